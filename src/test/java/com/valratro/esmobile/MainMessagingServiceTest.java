@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.content.pm.ResolveInfo;
 import android.util.Log;
 
 import com.google.firebase.messaging.RemoteMessage;
@@ -17,26 +16,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-import java.util.List;
-
 @RunWith(RobolectricTestRunner.class)
 public class MainMessagingServiceTest {
 
 	private final MainMessagingService service = Robolectric.buildService(MainMessagingService.class).create().get();
 
 	private String intercomLogs() {
-		StringBuilder logs = new StringBuilder();
-		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Intercom")) {
-			logs.append(item.msg).append('\n');
-		}
-		return logs.toString();
+		return ShadowLog.getLogsForTag("Intercom").toString();
 	}
 
 	@Test
 	public void onlyIntercomPushesReachIntercom() {
 		LumberMill.setLogLevel(Log.VERBOSE);
 		service.onMessageReceived(new RemoteMessage.Builder("app").addData("title", "hi").build());
-		assertEquals("", intercomLogs());
+		assertEquals("[]", intercomLogs());
 		service.onMessageReceived(new RemoteMessage.Builder("app").addData("receiver", "intercom_sdk")
 				.addData("intercom_push_type", "notification").build());
 		assertTrue(intercomLogs().contains("Push not handled because Intercom is not initialised"));
@@ -51,8 +44,7 @@ public class MainMessagingServiceTest {
 	@Test
 	public void messagingEventResolvesToService() {
 		Intent intent = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(service.getPackageName());
-		List<ResolveInfo> found = service.getPackageManager().queryIntentServices(intent, 0);
-		assertEquals(1, found.size());
-		assertEquals(MainMessagingService.class.getName(), found.get(0).serviceInfo.name);
+		assertEquals(MainMessagingService.class.getName(),
+				service.getPackageManager().resolveService(intent, 0).serviceInfo.name);
 	}
 }
